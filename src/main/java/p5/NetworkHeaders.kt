@@ -15,7 +15,7 @@ class l_2 {
 
     constructor(trackers: t1.j_2) {
         // The network controller is only available from API 28 on.
-        val controllers = g4.i_2.U(
+        val controllers = (
             arrayOf<s1.d_2?>(
                 s1.c_2(trackers.c as t1.e, 0),
                 s1.c_2(trackers.f as t1.a_2), s1.c_2(trackers.e as t1.e, 4),
@@ -27,7 +27,7 @@ class l_2 {
                     r1.f_2((trackers.b as Context).getSystemService("connectivity") as ConnectivityManager)
                 } else null
             )
-        )
+        ).filterNotNull()
         this.a = controllers as ArrayList<Any?>
     }
 
@@ -41,7 +41,7 @@ class l_2 {
     fun a(name: String, value: String) {
         a.add(name)
         // The value is stored as returned by d5.g_2.c0.
-        a.add(d5.g_2.c0(value).toString())
+        a.add(value.trim().toString())
     }
 
     fun c(name: String) {

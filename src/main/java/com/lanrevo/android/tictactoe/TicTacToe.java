@@ -37,8 +37,11 @@ import android.widget.FrameLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.v_2;
+
+import app.dalnobex.DalnoBexHelper;
 
 import b.fh;
 
@@ -48,12 +51,16 @@ import e3.e;
 
 import f3.h;
 
-import f4.c_2;
+import kotlin.Lazy;
 
-import f5.f0_2;
-import f5.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import g.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -66,7 +73,7 @@ import k.t_2;
 
 import o.g_2;
 
-import x5.l_2;
+import kotlin.math.MathKt;
 
 import y2.a0_2;
 import y2.k_2;
@@ -83,7 +90,7 @@ import y3.f_2;
  * (digit zero) for the computer. status 1 means the game is over and the next cell click starts a
  * new one.
  */
-public class TicTacToe extends j_2 implements View.OnClickListener {
+public class TicTacToe extends AppCompatActivity implements View.OnClickListener {
     public static final Random random = new Random();
     public static md1 interstitialAd;
     public boolean gamerFirst = TicTacToe.random.nextBoolean();
@@ -105,7 +112,7 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
     public SharedPreferences prefs;
     public s0_2 appComponent;
 
-    public static void loadBannerAd(j_2 activity) {
+    public static void loadBannerAd(AppCompatActivity activity) {
         ViewGroup adContainerView = (FrameLayout) activity.findViewById(R.id.ad_view_container);
 
         if (adContainerView != null) {
@@ -119,16 +126,16 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
             int orientation = resources.getConfiguration().orientation;
 
             // height of a 360 dp wide banner, limited by 15% of the screen height, at least 50 dp
-            int maxHeight = Math.min(90, l_2.L(l_2.M(displayMetrics.heightPixels / displayMetrics.density) * 0.15));
+            int maxHeight = Math.min(90, MathKt.roundToInt(MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density) * 0.15));
             // For example, a screen 640 dp tall gives 96 dp at 15%, capped to 90, so the 360 dp
             // banner height of 56.25 dp (before rounding) fits under it. On a screen 300 dp tall
             // the cap is 45, and the 50 dp floor wins.
-            int adHeight = Math.max(Math.min(l_2.M(360 / 320.0F * 50), maxHeight), 50);
+            int adHeight = Math.max(Math.min(MathKt.roundToInt(360 / 320.0F * 50), maxHeight), 50);
 
             adSize = new a_2(360, adHeight, 20, null);
 
             String adUnitId = activity.getString(R.string.admob);
-            List<a_2> bannerSizes = d2.a_2.x(adSize);
+            List<a_2> bannerSizes = CollectionsKt.listOf(adSize);
             LinkedHashSet<String> keywords = new LinkedHashSet();
             LinkedHashMap<String, List<String>> categoryExclusions = new LinkedHashMap();
             Bundle customTargeting = new Bundle();
@@ -138,22 +145,22 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
             e params = new e(adUnitId, keywords, categoryExclusions, customTargeting, promotionExtras, fluidSizes, labels, adSize, bannerSizes, false);
 
             f_2 pending = new f_2(6);
-            h5.l_2 runningJob = adView.b;
+            Job runningJob = adView.b;
             // A job still stored on the view from an earlier load is handed off before adView.b is
             // overwritten below.
             if (runningJob != null) {
-                i0_2.s((f0_2) ((ga0) (fh) ut0.c.getValue()).s.get(), null, null, new o7(runningJob, null), 3);
+                BuildersKt.launch((CoroutineScope) ((ga0) (fh) ut0.c.getValue()).s.get(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new o7(runningJob, null));
             }
 
             n7 listener = new n7(pending, adView);
-            c_2 sdkLazy = ut0.c;
+            Lazy sdkLazy = ut0.c;
             rb1 loader = (rb1) ((ga0) (fh) sdkLazy.getValue()).e2.get();
             ga0 sdk = ((ga0) (fh) sdkLazy.getValue()).c;
             er2 format = er2.BANNER;
             Boolean flag = Boolean.FALSE;
             fc0 request = new fc0(sdk, params, format, flag, flag, params);
-            loader.a((t4.l_2) new al(request, listener, true, null));
-            adView.b = (h5.l_2) request.j.get();
+            loader.a((Function2) new al(request, listener, true, null));
+            adView.b = (Job) request.j.get();
         }
     }
 
@@ -194,11 +201,11 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
             }
             y2.b_2 formComponent = (y2.b_2) formLoader.a.b();
             y2.c_2 component = formComponent.a;
-            o2.b_2 appHolder = (o2.b_2) component.b;
-            n0_2 contextProvider = n0_2.a(new o2.b_2(13, appHolder));
-            o2.b_2 formHolder = new o2.b_2(15, form);
-            o2.b_2 formFactory = new o2.b_2('\0', 14);
-            o2.b_2 sharedHolder = (o2.b_2) component.b;
+            DalnoBexHelper appHolder = (DalnoBexHelper) component.b;
+            n0_2 contextProvider = n0_2.a(new DalnoBexHelper(13, appHolder));
+            DalnoBexHelper formHolder = new DalnoBexHelper(15, form);
+            DalnoBexHelper formFactory = new DalnoBexHelper('\0', 14);
+            DalnoBexHelper sharedHolder = (DalnoBexHelper) component.b;
             n0_2 executorProvider = (n0_2) component.f;
             y2.f_2 settings = (y2.f_2) component.h;
             n0_2 handlerProvider = (n0_2) component.c;
@@ -206,8 +213,8 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
             androidx.activity.result.c_2 builderPair = new androidx.activity.result.c_2(21, contextProvider, formBuilder);
             n0_2 storeProvider = (n0_2) component.d;
             n0_2 formProvider = n0_2.a(new t_2(sharedHolder, storeProvider, contextProvider, handlerProvider, formHolder, builderPair, 3));
-            if ((n0_2) formFactory.b == null) {
-                formFactory.b = formProvider;
+            if ((n0_2) formFactory.getValue() == null) {
+                formFactory.setValue(formProvider);
                 ((k_2) formFactory.b()).a(successListener, failureListener);
                 return;
             }
@@ -521,7 +528,7 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tictactoe);
         Toolbar myToolbar = findViewById(R.id.my_toolbar);
-        u(myToolbar);
+        setSupportActionBar(myToolbar);
         myToolbar.setLogo(R.drawable.icon);
         j2.j_2 requestParameters = new j2.j_2(20);
         s0_2 consentInfo = (s0_2) ((n0_2) y2.c_2.a(this).g).b();
@@ -557,7 +564,7 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
         this.status = 0;
 
         v_2 backCallback = new v_2(this);
-        i().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         String admob = getString(R.string.admob);
 
@@ -569,13 +576,13 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
         LinkedHashMap<String, List<String>> vastTransforms = new LinkedHashMap();
         h adRequest = new h(admob, viewerAllExclusions, contentFilters, unmanagedTargeting, rewardedExclusions, startupExclusions, vastTransforms);
         y3.e callback = new y3.e(5);
-        c_2 sdkLazy = ut0.c;
+        Lazy sdkLazy = ut0.c;
         rb1 loader = (rb1) ((ga0) (fh) sdkLazy.getValue()).e2.get();
         ga0 sdk = ((ga0) (fh) sdkLazy.getValue()).c;
         er2 format = er2.INTERSTITIAL;
         Boolean flag = Boolean.FALSE;
         sl2 ad = (sl2) new lc0(sdk, adRequest, adRequest, format, flag, flag).i.get();
-        loader.a((t4.l_2) new hd1(ad, callback, null));
+        loader.a((Function2) new hd1(ad, callback, null));
 
         TicTacToe.loadBannerAd(this);
 
@@ -583,8 +590,8 @@ public class TicTacToe extends j_2 implements View.OnClickListener {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        if (n() != null) {
-            n().E(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }

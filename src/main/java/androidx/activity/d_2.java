@@ -1,0 +1,24 @@
+package androidx.activity;
+
+import android.app.Application;
+
+import ads_mobile_sdk.ga0;
+import ads_mobile_sdk.ut0;
+
+/** Start-up work that MyApplication runs on a new thread; type 15 initializes the ad SDK. */
+public final class d_2 implements Runnable {
+    private final int type;
+    private final Application application;
+
+    public d_2(int type, Application application) {
+        this.type = type;
+        this.application = application;
+    }
+
+    @Override
+    public void run() {
+        if (type == 15) {
+            ((ga0) ut0.c.getValue()).initialize(application);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's component interface.
+package b
+
+interface fh
