@@ -26,7 +26,8 @@ object ut0 {
 
 /** The SDK component: itself (c), a provider of its loader (e2) and of its scope (s). */
 class ga0 : fh {
-    /** The application that start-up initialized the SDK with. */
+    /** The application that start-up initialized the SDK with, on its own thread. */
+    @Volatile
     @JvmField
     var context: Context? = null
 
