@@ -233,10 +233,15 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         this.initLines();
         // The flag alternates every game and survives rotation through the saved state.
         this.gamerFirst = !this.gamerFirst;
+        // When the computer opens, it plays as on an empty board: the center on level 2, else a
+        // random cell. onResume below draws it.
+        if (!this.gamerFirst) {
+            this.buttons[this.level == 2 ? 4 : random.nextInt(9)].setTag("0");
+        }
         this.ampelLayout.setVisibility(8);
         this.status = 0;
-        // Calling onResume redraws the now empty board, resets the grid image and reloads the
-        // level from preferences.
+        // Calling onResume redraws the board, resets the grid image and reloads the level from
+        // preferences.
         this.onResume();
     }
 
@@ -434,7 +439,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
                             }
 
                             // two adjacent X sides: take the corner between them
-                            if (sumX >= 4) {
+                            if (sidesX == 2) {
                                 // Adjacent side pairs give 1+3=4 -> 0, 1+5=6 -> 2, 3+7=10 -> 6 and
                                 // 5+7=12 -> 8. Opposite pairs sum to 8 and point at the center,
                                 // which 0 holds. If the target is taken, n stays set but the later

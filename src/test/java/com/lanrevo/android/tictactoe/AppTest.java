@@ -81,6 +81,8 @@ public class AppTest {
             activity.buttons[0].setTag("X");
             activity.buttons[1].setTag("X");
             activity.buttons[2].performClick();
+            // each new game is the player's to open
+            activity.gamerFirst = false;
             shadowOf(activity).clickMenuItem(R.id.menu_new_game);
             assertEquals(win == 4 || win == 5 ? 1 : 0, ad.shown);
         }

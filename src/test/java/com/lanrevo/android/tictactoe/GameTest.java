@@ -36,6 +36,8 @@ public class GameTest {
     public void start() {
         controller = Robolectric.buildActivity(TicTacToe.class).setup();
         activity = controller.get();
+        // The next new game is the player's to open.
+        activity.gamerFirst = false;
     }
 
     /** Puts a position on the board: X, 0 or . for each cell, row by row. */
