@@ -22,9 +22,9 @@ class l_2 {
                 s1.c_2(trackers.d as t1.e, 2),
                 s1.c_2(trackers.d as t1.e, 3), s1.f_2(trackers.d as t1.e),
                 s1.e(trackers.d as t1.e),
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     r1.m_2.a
-                    r1.f_2((trackers.b as Context).getSystemService("connectivity") as ConnectivityManager)
+                    r1.f_2((trackers.b as Context).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                 } else null
             )
         ).filterNotNull()

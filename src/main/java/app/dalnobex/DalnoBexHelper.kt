@@ -1,6 +1,7 @@
 package app.dalnobex
 
 import android.app.Application
+import android.os.IBinder
 import android.os.Parcel
 import android.util.Log
 
@@ -119,7 +120,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait and no reply parcel is
             // needed.
-            service.b.transact(1, request, null, 1)
+            service.b.transact(1, request, null, IBinder.FLAG_ONEWAY)
         } finally {
             // Recycling in finally returns the parcel to the pool even when transact throws.
             request.recycle()

@@ -16,6 +16,7 @@ import ads_mobile_sdk.ut0;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -238,7 +239,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         if (!this.gamerFirst) {
             this.buttons[this.level == 2 ? 4 : random.nextInt(9)].setTag("0");
         }
-        this.ampelLayout.setVisibility(8);
+        this.ampelLayout.setVisibility(View.GONE);
         this.status = 0;
         // Calling onResume redraws the board, resets the grid image and reloads the level from
         // preferences.
@@ -260,7 +261,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
 
         // Orientation 2 is landscape, which uses the vertical light image; portrait uses the
         // horizontal one.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ampelId = ampel[newLevel];
         } else {
             ampelId = ampelHorizontal[newLevel];
@@ -303,7 +304,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         }
 
         this.countText.setTextColor(color);
-        this.ampelLayout.setVisibility(0);
+        this.ampelLayout.setVisibility(View.VISIBLE);
         // Only a win has a line to draw; a draw keeps the plain grid.
         if (!winner.isEmpty()) {
             final g_2 resLines = (g_2) result.c;
@@ -352,7 +353,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         if ("".equals(but.getTag())) {
             but.setBackgroundResource(R.drawable.cross);
             but.setTag("X");
-            ampelLayout.setVisibility(8);
+            ampelLayout.setVisibility(View.GONE);
             if (checkGameOver()) return;
 
 
@@ -563,7 +564,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
 
         this.linepaint.setColor(Color.DKGRAY);
         this.linepaint.setStrokeWidth(6.0F);
-        this.prefs = this.getSharedPreferences(this.getPackageName(), 0);
+        this.prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
         this.status = 0;
 
         v_2 backCallback = new v_2(this);
