@@ -7,13 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import kotlinx.coroutines.Job
 
-/** An ad size in dp; e is the standard banner. */
-class a_2(@JvmField val width: Int, @JvmField val height: Int, type: Int, b: Any?) {
-    companion object {
-        @JvmField
-        val e = a_2(320, 50, 0, null)
-    }
-}
+/** An ad size in dp. */
+class a_2(@JvmField val width: Int, @JvmField val height: Int, type: Int, b: Any?)
 
 /** The banner view; b is the Job of its running load. */
 class b_2(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :

@@ -1,5 +1,4 @@
-// Stand-in for Play services' binder proxy (a_2: b the binder, c the interface descriptor) and
-// its parcel helpers (c_2).
+// Stand-in for Play services' binder proxy (a_2: b the binder, c the interface descriptor).
 package w2
 
 import android.os.IBinder
@@ -7,10 +6,4 @@ import android.os.IInterface
 
 open class a_2(@JvmField val b: IBinder, @JvmField val c: String) : IInterface {
     override fun asBinder() = b
-}
-
-object c_2 {
-    /** The class loader that parcelables are read with. */
-    @JvmField
-    val a: ClassLoader? = c_2::class.java.classLoader
 }

@@ -23,7 +23,6 @@ class l_2 {
                 s1.c_2(trackers.d as t1.e, 3), s1.f_2(trackers.d as t1.e),
                 s1.e(trackers.d as t1.e),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    r1.m_2.a
                     r1.f_2((trackers.b as Context).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                 } else null
             )
@@ -40,8 +39,8 @@ class l_2 {
 
     fun a(name: String, value: String) {
         a.add(name)
-        // The value is stored as returned by d5.g_2.c0.
-        a.add(value.trim().toString())
+        // The value is stored trimmed.
+        a.add(value.trim())
     }
 
     fun c(name: String) {

@@ -109,7 +109,6 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         val service: w2.a_2 = gmsClient.service as o2.a_2
         val request = Parcel.obtain()
         request.writeInterfaceToken(service.c)
-        w2.c_2.a
         // A nullable parcelable is written as a 0/1 presence flag followed by its fields, so the
         // reader must check the flag first.
         if (parameters == null) request.writeInt(0)

@@ -118,11 +118,8 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             b_2 adView = new b_2(activity, null, 0, 0);
             adContainerView.addView(adView);
 
-            a_2 adSize = a_2.e;
-
             Resources resources = activity.getApplicationContext().getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            int orientation = resources.getConfiguration().orientation;
 
             // height of a 360 dp wide banner, limited by 15% of the screen height, at least 50 dp
             int maxHeight = Math.min(90, MathKt.roundToInt(MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density) * 0.15));
@@ -131,7 +128,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             // the cap is 45, and the 50 dp floor wins.
             int adHeight = Math.max(Math.min(MathKt.roundToInt(360 / 320.0F * 50), maxHeight), 50);
 
-            adSize = new a_2(360, adHeight, 20, null);
+            a_2 adSize = new a_2(360, adHeight, 20, null);
 
             String adUnitId = activity.getString(R.string.admob);
             List<a_2> bannerSizes = CollectionsKt.listOf(adSize);
@@ -212,7 +209,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             androidx.activity.result.c_2 builderPair = new androidx.activity.result.c_2(21, contextProvider, formBuilder);
             n0_2 storeProvider = (n0_2) component.d;
             n0_2 formProvider = n0_2.a(new t_2(sharedHolder, storeProvider, contextProvider, handlerProvider, formHolder, builderPair, 3));
-            if ((n0_2) formFactory.getValue() == null) {
+            if (formFactory.getValue() == null) {
                 formFactory.setValue(formProvider);
                 ((k_2) formFactory.b()).a(successListener, failureListener);
                 return;
@@ -320,7 +317,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             // draw the winning line over the grid
             Bitmap bmp = Bitmap.createBitmap(this.grid_image.getWidth(), this.grid_image.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bmp);
-            c.drawBitmap(this.grid_image, (float) 0.0F, (float) 0.0F, null);
+            c.drawBitmap(this.grid_image, 0.0F, 0.0F, null);
             c.drawLines(bnds, this.linepaint);
             this.tableLayout.setBackground(new BitmapDrawable(this.getResources(), bmp));
         }
@@ -654,7 +651,6 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             View target = this.buttons[i];
             Object tag = target.getTag();
             int background = "X".equals(tag) ? R.drawable.cross : "0".equals(tag) ? R.drawable.zero : R.drawable.empty;
-            target.setTag(tag);
             target.setBackgroundResource(background);
         }
 
