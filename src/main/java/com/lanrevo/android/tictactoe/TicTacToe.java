@@ -109,7 +109,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
     public final Button[] levelButtons = new Button[3];
     public final Paint linepaint = new Paint();
     public SharedPreferences prefs;
-    public s0_2 appComponent;
+    public s0_2 consentInformation;
 
     public static void loadBannerAd(AppCompatActivity activity) {
         ViewGroup adContainerView = (FrameLayout) activity.findViewById(R.id.ad_view_container);
@@ -533,17 +533,17 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         myToolbar.setLogo(R.drawable.icon);
         j2.j_2 requestParameters = new j2.j_2(20);
         s0_2 consentInfo = (s0_2) ((n0_2) y2.c_2.a(this).g).b();
-        this.appComponent = consentInfo;
+        this.consentInformation = consentInfo;
         z1.b_2 successListener = new z1.b_2(this);
         f_2 pending = new f_2(4);
         synchronized (consentInfo.d) {
             consentInfo.e = true;
         }
 
-        y2.c_2 zenDialogActivity = consentInfo.b;
+        y2.c_2 component = consentInfo.b;
 
-        x0_2 consentMessage = new x0_2(zenDialogActivity, this, requestParameters, successListener, pending);
-        ((Executor) zenDialogActivity.c).execute(consentMessage);
+        x0_2 consentMessage = new x0_2(component, this, requestParameters, successListener, pending);
+        ((Executor) component.c).execute(consentMessage);
         this.initButtons();
         this.initLines();
         this.grid_image = BitmapFactory.decodeResource(this.getResources(), R.drawable.tictactoe);
