@@ -7,6 +7,10 @@ import android.util.Log
 
 import androidx.profileinstaller.ProfileInstallReceiver
 
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
+
 import d3.e
 
 import i5.c0_2
@@ -43,8 +47,6 @@ import y2.o0_2
 import y2.p0_2
 import y2.q_2
 
-import y3.p_2
-import y3.u_2
 
 /**
  * Shared implementation behind several callbacks; [type] selects the behaviour
@@ -57,7 +59,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
     v0.d_2,
     p3.b_2,
     o0_2,
-    p_2,
+    ObjectConstructor<Any?>,
     e1.b_2 {
 
     /**
@@ -157,15 +159,15 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         q3.g_2(this, splitter, sequence)
 
     /**
-     * Type 16 creates instances through u_2.a; every other type calls the stored no-argument
+     * Type 16 creates instances through UnsafeAllocator; every other type calls the stored no-argument
      * constructor.
      */
-    override fun f(): Any? =
+    override fun construct(): Any? =
         when (type) {
             16 -> {
                 val clazz = value as Class<*>
                 try {
-                    u_2.a.a(clazz)
+                    UnsafeAllocator.INSTANCE.newInstance(clazz)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of $clazz. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -180,18 +182,17 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
                     instance = constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + b4.c_2.b(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e
                     )
                 } catch (e: InvocationTargetException) {
                     // The InvocationTargetException is unwrapped so the constructor's own
                     // exception is reported.
                     androidx.fragment.app.k_2.q(
-                        "Failed to invoke constructor '" + b4.c_2.b(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
-                    b4.c_2.a
                     androidx.fragment.app.k_2.q(
                         "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e

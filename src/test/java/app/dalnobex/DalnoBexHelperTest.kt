@@ -126,11 +126,11 @@ class DalnoBexHelperTest {
 
     @Test
     fun instancesAreMadeWithOrWithoutConstructors() {
-        assertTrue(DalnoBexHelper(16, NoDefault::class.java).f() is NoDefault)
-        val noInstance = assertThrows(RuntimeException::class.java) { DalnoBexHelper(16, Runnable::class.java).f() }
-        assertTrue(noInstance.message!!.startsWith("Unable to create instance of interface java.lang.Runnable."))
-        assertEquals(ArrayList<Any>(), DalnoBexHelper(0, ArrayList::class.java.getConstructor()).f())
-        val failing = assertThrows(RuntimeException::class.java) { DalnoBexHelper(0, Throwing::class.java.getConstructor()).f() }
+        assertTrue(DalnoBexHelper(16, NoDefault::class.java).construct() is NoDefault)
+        val noInstance = assertThrows(RuntimeException::class.java) { DalnoBexHelper(16, Class::class.java).construct() }
+        assertTrue(noInstance.message!!.startsWith("Unable to create instance of class java.lang.Class."))
+        assertEquals(ArrayList<Any>(), DalnoBexHelper(0, ArrayList::class.java.getConstructor()).construct())
+        val failing = assertThrows(RuntimeException::class.java) { DalnoBexHelper(0, Throwing::class.java.getConstructor()).construct() }
         assertEquals("boom", failing.cause!!.message)
     }
 
