@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.util.Log
 
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
@@ -56,7 +57,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
     g_2,
     k_2,
     j_2,
-    v0.d_2,
+    ProfileInstaller.DiagnosticsCallback,
     p3.b_2,
     o0_2,
     ObjectConstructor<Any?>,
@@ -202,7 +203,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
             }
         }
 
-    override fun g() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -210,7 +211,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         (value as c0_2).collect(collector)
     }
 
-    override fun i(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         // Code 9 and unknown codes produce an empty message, but the code is still passed to the
         // receiver.
         val message = when (code) {

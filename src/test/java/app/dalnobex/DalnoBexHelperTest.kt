@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Parcel
 import android.util.Log
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import i5.c0_2
 import java.io.IOException
 import java.util.concurrent.SynchronousQueue
@@ -113,14 +114,14 @@ class DalnoBexHelperTest {
         receiver.setPendingResult(BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0))
         val helper = DalnoBexHelper(0, receiver)
         val error = IOException()
-        helper.i(7, error)
+        helper.onResultReceived(7, error)
         assertEquals(7, receiver.resultCode)
         val failure = ShadowLog.getLogsForTag("ProfileInstaller").last()
         assertEquals(Triple(Log.ERROR, "RESULT_IO_EXCEPTION", error), Triple(failure.type, failure.msg, failure.throwable))
-        helper.i(9, null)
+        helper.onResultReceived(9, null)
         assertEquals(9, receiver.resultCode)
         assertEquals(Log.DEBUG to "", ShadowLog.getLogsForTag("ProfileInstaller").last().let { it.type to it.msg })
-        helper.g()
+        helper.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null)
         assertEquals("DIAGNOSTIC_PROFILE_IS_COMPRESSED", ShadowLog.getLogsForTag("ProfileInstaller").last().msg)
     }
 
