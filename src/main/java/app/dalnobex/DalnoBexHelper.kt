@@ -14,8 +14,6 @@ import com.google.gson.internal.reflect.ReflectionHelper
 
 import d3.e
 
-import i5.c0_2
-
 import java.io.Closeable
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -28,6 +26,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
 import l2.g_2
 
 import m2.f_2
@@ -37,8 +38,6 @@ import q3.k_2
 import r3.h
 
 import s3.j_2
-
-import w0.y_2
 
 import y2.a0_2
 import y2.b0_2
@@ -90,7 +89,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory)
     )
 
-    constructor(size: Int) : this(10, c0_2(IntArray(size)))
+    constructor(size: Int) : this(10, MutableStateFlow<Any?>(IntArray(size)))
 
     override fun a(closeable: Closeable?, thrown: Throwable?, suppressed: Throwable?) {
         // Nothing is recorded when the close failure is the same object as the original exception.
@@ -207,8 +206,8 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    suspend fun collect(collector: y_2) {
-        (value as c0_2).collect(collector)
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        (value as MutableStateFlow<Any?>).collect(collector)
     }
 
     override fun onResultReceived(code: Int, data: Any?) {
@@ -240,7 +239,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
     fun incrementCounts(ids: Set<Int>) {
         // An empty set leaves the array untouched and does no compare-and-set.
         if (!ids.isEmpty()) {
-            val counts = value as c0_2
+            val counts = value as MutableStateFlow<Any?>
             var current: Any?
             var next: IntArray
             // A fresh array is built on every attempt, so readers never see a partly updated one.
@@ -248,7 +247,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
             // compare. Example: [2, 0, 5] with ids {0, 2} becomes [3, 0, 6]; ids outside the array
             // are ignored.
             do {
-                current = counts.b()
+                current = counts.value
                 val previous = current as IntArray
                 next = IntArray(previous.size)
                 for (i in previous.indices) {
@@ -257,7 +256,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
                 if (current == null) {
                     current = j5.b_2.b
                 }
-            } while (!counts.c(current, next))
+            } while (!counts.compareAndSet(current, next))
         }
     }
 

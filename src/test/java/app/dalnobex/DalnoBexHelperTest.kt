@@ -10,7 +10,6 @@ import android.os.Parcel
 import android.util.Log
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
-import i5.c0_2
 import java.io.IOException
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -19,6 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 import java.util.logging.LogRecord
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -66,7 +66,7 @@ class DalnoBexHelperTest {
         assertArrayEquals(intArrayOf(1, 0, 1), seen as IntArray)
 
         helper.incrementCounts(emptySet())
-        assertSame(seen, (helper.value as c0_2).b())
+        assertSame(seen, (helper.value as MutableStateFlow<*>).value)
     }
 
     @Test
