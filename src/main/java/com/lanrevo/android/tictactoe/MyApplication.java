@@ -2,8 +2,6 @@ package com.lanrevo.android.tictactoe;
 
 import android.app.Application;
 
-import androidx.activity.d_2;
-
 public class MyApplication extends Application {
     public static final int defaultValue=0;
     @Override
@@ -11,6 +9,6 @@ public class MyApplication extends Application {
     {
         super.onCreate();
         // Runs on a new thread so onCreate does not wait for it.
-        new Thread(new d_2(15, this)).start();
+        new Thread(new StartupTask(15, this)).start();
     }
 }

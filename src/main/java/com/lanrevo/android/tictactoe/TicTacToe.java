@@ -40,7 +40,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
 
 import app.dalnobex.DalnoBexHelper;
 
@@ -81,8 +80,6 @@ import y2.n0_2;
 import y2.r0_2;
 import y2.s0_2;
 import y2.x0_2;
-
-import y3.f_2;
 
 /**
  * Board of nine buttons whose tags hold the state: "" for a free cell, "X" for the player and "0"
@@ -140,7 +137,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             LinkedHashMap<String, List<String>> labels = new LinkedHashMap();
             e params = new e(adUnitId, keywords, categoryExclusions, customTargeting, promotionExtras, fluidSizes, labels, adSize, bannerSizes, false);
 
-            f_2 pending = new f_2(6);
+            FailureLogger pending = new FailureLogger(6);
             Job runningJob = adView.b;
             // A job still stored on the view from an earlier load is handed off before adView.b is
             // overwritten below.
@@ -183,8 +180,8 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
     }
 
     public final void setupForm() {
-        z1.b_2 successListener = new z1.b_2(this);
-        f_2 failureListener = new f_2(5);
+        ConsentListener successListener = new ConsentListener(this);
+        FailureLogger failureListener = new FailureLogger(5);
         y2.l_2 formLoader = (y2.l_2) ((n0_2) y2.c_2.a(this).e).b();
         Handler mainHandler = a0_2.a;
         // forms may only be built on the main thread
@@ -534,8 +531,8 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         j2.j_2 requestParameters = new j2.j_2(20);
         s0_2 consentInfo = (s0_2) ((n0_2) y2.c_2.a(this).g).b();
         this.consentInformation = consentInfo;
-        z1.b_2 successListener = new z1.b_2(this);
-        f_2 pending = new f_2(4);
+        ConsentListener successListener = new ConsentListener(this);
+        FailureLogger pending = new FailureLogger(4);
         synchronized (consentInfo.d) {
             consentInfo.e = true;
         }
@@ -564,7 +561,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         this.prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
         this.status = 0;
 
-        v_2 backCallback = new v_2(this);
+        ConfirmExitCallback backCallback = new ConfirmExitCallback(this);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         String admob = getString(R.string.admob);
@@ -576,7 +573,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         HashSet<String> startupExclusions = new HashSet();
         LinkedHashMap<String, List<String>> vastTransforms = new LinkedHashMap();
         h adRequest = new h(admob, viewerAllExclusions, contentFilters, unmanagedTargeting, rewardedExclusions, startupExclusions, vastTransforms);
-        y3.e callback = new y3.e(5);
+        InterstitialCallback callback = new InterstitialCallback(5);
         Lazy sdkLazy = ut0.c;
         rb1 loader = (rb1) ((ga0) (fh) sdkLazy.getValue()).e2.get();
         ga0 sdk = ((ga0) (fh) sdkLazy.getValue()).c;
@@ -748,7 +745,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
 
     public final void confirmExit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(R.string.confirm).setNegativeButton(R.string.no, null);
-        builder.setPositiveButton(R.string.yes, new z1.c_2(this));
+        builder.setPositiveButton(R.string.yes, new ExitListener(this));
         builder.show();
     }
 

@@ -1,4 +1,4 @@
-package y3;
+package com.lanrevo.android.tictactoe;
 
 import android.util.Log;
 
@@ -8,10 +8,10 @@ import y2.FailureListener;
 import y2.r0_2;
 
 /** Failure callbacks that log the error: 4 consent update, 5 consent form load, 6 banner load. */
-public final class f_2 implements FailureListener, AdFailureListener {
+public final class FailureLogger implements FailureListener, AdFailureListener {
     private final int type;
 
-    public f_2(int type) {
+    public FailureLogger(int type) {
         this.type = type;
     }
 

@@ -1,16 +1,14 @@
-package z1;
-
-import com.lanrevo.android.tictactoe.TicTacToe;
+package com.lanrevo.android.tictactoe;
 
 import y2.InfoUpdateListener;
 import y2.FormLoadListener;
 import y2.k_2;
 
 /** Consent success: updated consent information sets the form up, and a loaded form is shown. */
-public final class b_2 implements InfoUpdateListener, FormLoadListener {
+public final class ConsentListener implements InfoUpdateListener, FormLoadListener {
     private final TicTacToe activity;
 
-    public b_2(TicTacToe activity) {
+    public ConsentListener(TicTacToe activity) {
         this.activity = activity;
     }
 

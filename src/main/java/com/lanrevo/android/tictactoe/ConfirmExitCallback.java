@@ -1,14 +1,12 @@
-package androidx.fragment.app;
+package com.lanrevo.android.tictactoe;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.lanrevo.android.tictactoe.TicTacToe;
-
 /** Back asks before the game is left. */
-public final class v_2 extends OnBackPressedCallback {
+public final class ConfirmExitCallback extends OnBackPressedCallback {
     private final TicTacToe activity;
 
-    public v_2(TicTacToe activity) {
+    public ConfirmExitCallback(TicTacToe activity) {
         super(true);
         this.activity = activity;
     }

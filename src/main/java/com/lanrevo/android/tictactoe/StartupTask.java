@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.lanrevo.android.tictactoe;
 
 import android.app.Application;
 
@@ -6,11 +6,11 @@ import ads_mobile_sdk.ga0;
 import ads_mobile_sdk.ut0;
 
 /** Start-up work that MyApplication runs on a new thread; type 15 initializes the ad SDK. */
-public final class d_2 implements Runnable {
+public final class StartupTask implements Runnable {
     private final int type;
     private final Application application;
 
-    public d_2(int type, Application application) {
+    public StartupTask(int type, Application application) {
         this.type = type;
         this.application = application;
     }

@@ -1,13 +1,13 @@
-package z1;
+package com.lanrevo.android.tictactoe;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
 /** The exit dialog's "yes": finishes the activity. */
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class ExitListener implements DialogInterface.OnClickListener {
     private final Activity activity;
 
-    public c_2(Activity activity) {
+    public ExitListener(Activity activity) {
         this.activity = activity;
     }
 

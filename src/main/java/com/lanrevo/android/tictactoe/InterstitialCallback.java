@@ -1,15 +1,13 @@
-package y3;
+package com.lanrevo.android.tictactoe;
 
 import android.util.Log;
 
 import ads_mobile_sdk.InterstitialListener;
 import ads_mobile_sdk.md1;
 
-import com.lanrevo.android.tictactoe.TicTacToe;
-
 /** The interstitial load callback (type 5): a loaded ad is kept for newGame, a failure logged. */
-public final class e implements InterstitialListener {
-    public e(int type) {
+public final class InterstitialCallback implements InterstitialListener {
+    public InterstitialCallback(int type) {
     }
 
     @Override
