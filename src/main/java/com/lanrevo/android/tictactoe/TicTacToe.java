@@ -71,8 +71,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import o.g_2;
-
 import y2.a0_2;
 import y2.k_2;
 import y2.m_2;
@@ -102,7 +100,7 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
     public TextView levelText;
     public TextView countText;
     public TableLayout tableLayout;
-    public final g_2[] lines = new g_2[8];
+    public final WinLine[] lines = new WinLine[8];
     public final Button[] levelButtons = new Button[3];
     public final Paint linepaint = new Paint();
     public SharedPreferences prefs;
@@ -166,17 +164,17 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         int len = 0;
         for (int i = 0; i < 3; i++) {
             int n = 3 * i;
-            this.lines[len] = new g_2(n, n + 2, 1);
+            this.lines[len] = new WinLine(n, n + 2, 1);
             len++;
         }
 
         for (int i = 0; i < 3; i++) {
-            this.lines[len] = new g_2(i, i + 6, 3);
+            this.lines[len] = new WinLine(i, i + 6, 3);
             len++;
         }
 
-        this.lines[len] = new g_2(0, 8, 4);
-        this.lines[len + 1] = new g_2(2, 6, 2);
+        this.lines[len] = new WinLine(0, 8, 4);
+        this.lines[len + 1] = new WinLine(2, 6, 2);
     }
 
     public final void setupForm() {
@@ -301,14 +299,14 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         this.ampelLayout.setVisibility(View.VISIBLE);
         // Only a win has a line to draw; a draw keeps the plain grid.
         if (!winner.isEmpty()) {
-            final g_2 resLines = (g_2) result.c;
+            final WinLine resLines = (WinLine) result.c;
             // Integer division gives one cell's width in pixels, e.g. 601 / 3 = 200. Each value of
-            // e is scaled by it, so 1.5 becomes 300.
+            // points is scaled by it, so 1.5 becomes 300.
             float layoutWidth = (float) (this.grid_image.getWidth() / 3);
             float[] bnds = new float[4];
 
             for (int i = 0; i < 4; ++i) {
-                bnds[i] = layoutWidth * ((float[]) resLines.e)[i];
+                bnds[i] = layoutWidth * resLines.points[i];
             }
 
             // draw the winning line over the grid
@@ -357,14 +355,14 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
             search:
             if (this.level > 0) {
                 int freeCell = -1;
-                for (g_2 line : this.lines) {
+                for (WinLine line : this.lines) {
                     int countX = 0;
                     int countO = 0;
                     int freeCell2 = -1;
 
                     // Counts X and 0 on the line and keeps its last free cell. With two of one
                     // mark and a free cell, that cell is the only one left.
-                    for (int i = line.b; i <= line.c; i += line.d) {
+                    for (int i = line.first; i <= line.last; i += line.step) {
                         String tag = (String) this.buttons[i].getTag();
                         switch (tag) {
                             case "":
@@ -688,15 +686,15 @@ public class TicTacToe extends AppCompatActivity implements View.OnClickListener
         result.c = null;
         result.b_3 = "";
 
-        for (g_2 resLines : this.lines) {
-            int n1 = resLines.b;
-            int n2 = resLines.c;
+        for (WinLine resLines : this.lines) {
+            int n1 = resLines.first;
+            int n2 = resLines.last;
             String tag2 = (String) this.buttons[n1].getTag();
             if (tag2.length() > 0) {
                 int j;
                 // The empty loop walks the line while cells match the first one. j passing the
                 // last cell means all three matched, e.g. 2, 4, 6 ends with j = 8 > 6.
-                for (j = resLines.b; j <= n2 && this.buttons[j].getTag().equals(tag2); j += resLines.d) {
+                for (j = resLines.first; j <= n2 && this.buttons[j].getTag().equals(tag2); j += resLines.step) {
                 }
 
                 if (j > n2) {
