@@ -31,7 +31,7 @@ import ads_mobile_sdk.ut0;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static ga0 sdk() {
-        return (ga0) ut0.c.getValue();
+        return ut0.c.getValue();
     }
 
     private static boolean logged(String message) {
