@@ -39,7 +39,6 @@ class l_2 {
 
     fun a(name: String, value: String) {
         a.add(name)
-        // The value is stored trimmed.
         a.add(value.trim())
     }
 

@@ -47,7 +47,6 @@ import y2.o0_2
 import y2.p0_2
 import y2.q_2
 
-
 /**
  * Shared implementation behind several callbacks; [type] selects the behaviour
  * and [value] holds the object that behaviour works on.
@@ -159,7 +158,7 @@ class DalnoBexHelper(val type: Int, var value: Any?) :
         q3.g_2(this, splitter, sequence)
 
     /**
-     * Type 16 creates instances through UnsafeAllocator; every other type calls the stored no-argument
+     * Type 16 creates instances with UnsafeAllocator; every other type calls the stored no-argument
      * constructor.
      */
     override fun construct(): Any? =

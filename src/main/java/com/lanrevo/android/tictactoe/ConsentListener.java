@@ -1,7 +1,7 @@
 package com.lanrevo.android.tictactoe;
 
-import y2.InfoUpdateListener;
 import y2.FormLoadListener;
+import y2.InfoUpdateListener;
 import y2.k_2;
 
 /** Consent success: updated consent information sets the form up, and a loaded form is shown. */

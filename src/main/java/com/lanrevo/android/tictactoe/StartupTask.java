@@ -2,7 +2,6 @@ package com.lanrevo.android.tictactoe;
 
 import android.app.Application;
 
-import ads_mobile_sdk.ga0;
 import ads_mobile_sdk.ut0;
 
 /** Start-up work that MyApplication runs on a new thread; type 15 initializes the ad SDK. */
@@ -18,7 +17,7 @@ public final class StartupTask implements Runnable {
     @Override
     public void run() {
         if (type == 15) {
-            ((ga0) ut0.c.getValue()).initialize(application);
+            ut0.c.getValue().initialize(application);
         }
     }
 }
